@@ -44,3 +44,8 @@ class CompositeMetadataStorage<T : Comparable<T>>(
     }
   }
 }
+
+private fun createFieldsToAnonymize(metadata: EventGroupRemoteDescriptors) =
+  metadata.groups.flatMap { group ->
+    group.anonymizedFields.map { (eventId, fields) -> FieldsToAnonymizeStorage.Event(group.id, eventId) to fields }
+  }.toMap()

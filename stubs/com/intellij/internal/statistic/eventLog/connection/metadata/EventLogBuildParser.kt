@@ -1,0 +1,4 @@
+// Stand-in for an outside library.
+package com.intellij.internal.statistic.eventLog.connection.metadata
+
+interface EventLogBuildParser<T>
